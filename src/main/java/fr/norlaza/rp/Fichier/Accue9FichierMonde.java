@@ -1,0 +1,22 @@
+package fr.norlaza.rp.Fichier;
+
+import fr.norlaza.rp.Main;
+
+import java.io.File;
+
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.configuration.file.YamlConfiguration;
+
+public class Accue9FichierMonde {
+
+	public FileConfiguration FM() {
+		FileConfiguration FM = YamlConfiguration.loadConfiguration(getFile());
+		return FM;
+	}
+	
+	public File getFile() {
+
+		return new File(Main.GetInstance().getDataFolder(), "Monde.yml");
+
+	}
+}

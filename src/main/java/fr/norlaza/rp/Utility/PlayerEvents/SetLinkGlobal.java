@@ -1,0 +1,101 @@
+package fr.norlaza.rp.Utility.PlayerEvents;
+
+import fr.norlaza.rp.Fichier.Accue9FichierMessage;
+import fr.norlaza.rp.Main;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.UUID;
+
+import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.AsyncPlayerChatEvent;
+import org.bukkit.event.player.PlayerCommandPreprocessEvent;
+
+public class SetLinkGlobal implements Listener {
+
+    public static ArrayList<UUID> setlinkGlobal = new ArrayList<>();
+    Accue9FichierMessage AFM = new Accue9FichierMessage();
+
+    //Set link in chat
+    @EventHandler
+    public void SetInChat(AsyncPlayerChatEvent event) {
+        Player p = event.getPlayer();
+        if (setlinkGlobal.contains(p.getUniqueId())) {
+            event.setCancelled(true);
+            if (event.getMessage().equalsIgnoreCase("exit")) {
+                setlinkGlobal.remove(p.getUniqueId());
+                p.sendMessage(AFM.FM().getString("ExisteMod"));
+                return;
+            } else {
+                if (event.getMessage().contains("https://") || event.getMessage().contains("http://")) {
+                    Bukkit.getScheduler().runTaskAsynchronously(Main.GetInstance(), () -> {
+                        String eventMessage = event.getMessage();
+                        try {
+                            URL url = new URL(eventMessage);
+
+                            HttpURLConnection connection = null;
+                            try {
+                                connection = (HttpURLConnection) url.openConnection();
+                                connection.setRequestMethod("HEAD");
+                                String contentType = connection.getContentType();
+                                int contentLength = connection.getContentLength();
+                                int fileMSH = contentLength/1000000;
+                                if (contentLength <= TailleRP.TailleFile().intValue()) {
+                                    if (contentType == null) {
+                                        p.sendMessage(AFM.FM().getString("ErreurDownload"));
+                                        return;
+                                    }
+                                    if (contentType.contains("application/")) {
+                                        Main.GetInstance().getConfig().set("Global.Lien", event.getMessage());
+                                        Main.GetInstance().saveConfig();
+
+                                        p.sendMessage(AFM.FM().getString("RPSend"));
+                                        for (Player all : Bukkit.getOnlinePlayers()) {
+                                            SetResourcePack.SetResourcePackGlobal(all);
+
+                                        }
+                                        setlinkGlobal.remove(p.getUniqueId());
+                                        return;
+                                    } else {
+                                        p.sendMessage(AFM.FM().getString("ErreurDownload"));
+                                    }
+                                }else{
+                                    p.sendMessage(AFM.FM().getString("MaxTailleFichier").replace("<taille>", TailleRP.TailleFileMSH()).replace("<tailleYouFile>",String.valueOf(fileMSH)));
+                                }
+                            } finally {
+                                if (connection != null) {
+                                    connection.disconnect();
+                                }
+
+
+                            }
+                        } catch (IOException ex) {
+                            p.sendMessage(AFM.FM().getString("ErreurDownload"));
+                            return;
+                        }
+
+
+                    });
+                } else {
+                    p.sendMessage(AFM.FM().getString("InfoSetLink"));
+                }
+            }
+        }
+    }
+
+    //Block Cmd
+    @EventHandler
+    public void RunCMD(PlayerCommandPreprocessEvent event){
+        Player p = event.getPlayer();
+        if (setlinkGlobal.contains(p.getUniqueId())) {
+            event.setCancelled(true);
+            p.sendMessage(AFM.FM().getString("InfoSetLink"));
+
+        }
+    }
+}
