@@ -22,7 +22,7 @@ public class CMDrpg implements CommandExecutor {
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         //console
         if(!(sender instanceof Player)&& cmd.getName().equalsIgnoreCase("rpg")){
-            Bukkit.getConsoleSender().sendMessage(AFM.FM().getString("ConfigReload"));
+            Bukkit.getConsoleSender().sendMessage(AFM.FM().getString("CMDErreur"));
         }
 
         if(sender instanceof Player) {

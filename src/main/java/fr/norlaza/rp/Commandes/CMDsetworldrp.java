@@ -35,7 +35,7 @@ public class CMDsetworldrp implements TabExecutor {
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         //console
         if(!(sender instanceof Player)&& cmd.getName().equalsIgnoreCase("swrp")){
-            Bukkit.getConsoleSender().sendMessage(AFM.FM().getString("ConfigReload"));
+            Bukkit.getConsoleSender().sendMessage(AFM.FM().getString("CMDErreur"));
 
         }
 

@@ -27,7 +27,6 @@ public class MenuRechargement
     static ListeMonde LM = new ListeMonde();
 
     public static Inventory Reload(Player player) {
-        ConfigurationSection section = AFMonde.FM();
         Inventory inv = Bukkit.createInventory(null, 9, AFM.FM().getString("ReloadMenu"));
         for (int i = 0; i < 9; i++)
         {
@@ -50,6 +49,7 @@ public class MenuRechargement
                 } else {
                     Bukkit.getScheduler().cancelTask(RunTask);
                     itemSlot = 0;
+                    ConfigurationSection section = AFMonde.FM();
 
                     int totalWorlds = section.getConfigurationSection("Monde").getKeys(false).size() - 1;
                     // Réduit la page s'il n'y a plus de monde sur celle-ci

@@ -62,7 +62,7 @@ public class ConfirmationEvents implements Listener {
                         //check page dans donne world
 
                         if (size/45 < ListeMonde.Page.get(p.getUniqueId()) || size%45 == 0){
-                            if (ListeMonde.Page.get(p.getUniqueId()) != 1){
+                            if (ListeMonde.Page.get(p.getUniqueId()) != 0){
                                 int page = ListeMonde.Page.get(p.getUniqueId()) - 1;
                                 ListeMonde.Page.put(p.getUniqueId(),page);
                             }
@@ -95,7 +95,7 @@ public class ConfirmationEvents implements Listener {
                         //check page dans donne world
 
                         if (size/45 < ListeMonde.Page.get(p.getUniqueId()) || size%45 == 0){
-                            if (ListeMonde.Page.get(p.getUniqueId()) != 1){
+                            if (ListeMonde.Page.get(p.getUniqueId()) != 0){
                                 int page = ListeMonde.Page.get(p.getUniqueId()) - 1;
                                 ListeMonde.Page.put(p.getUniqueId(),page);
                             }

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API, which Maven Central does not serve: only the members that Life-RessourcePack and bStats call.
+package org.bukkit;
+
+public enum Sound {
+    ENTITY_VILLAGER_NO
+}

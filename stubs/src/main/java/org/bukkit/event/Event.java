@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API, which Maven Central does not serve: only the members that Life-RessourcePack and bStats call.
+package org.bukkit.event;
+
+public abstract class Event {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit API, which Maven Central does not serve: only the members that Life-RessourcePack and bStats call.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class AsyncPlayerChatEvent extends PlayerMessageEvent {
+    public AsyncPlayerChatEvent(Player player, String message) {
+        super(player, message);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit API, which Maven Central does not serve: only the members that Life-RessourcePack and bStats call.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerCommandPreprocessEvent extends PlayerMessageEvent {
+    public PlayerCommandPreprocessEvent(Player player, String message) {
+        super(player, message);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API, which Maven Central does not serve: only the members that Life-RessourcePack and bStats call.
+package org.bukkit.inventory.meta;
+
+public interface SkullMeta extends ItemMeta {
+}
