@@ -13,6 +13,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 
 import standin.StandInPlayer;
@@ -57,7 +58,7 @@ class Banc {
 
     /** Un serveur de cette version, config.yml ecrit avant le demarrage (null : celui du jar), 21 ticks passes et la verification de mise a jour faite. */
     Banc(String version, String config) throws Exception {
-        File racine = Files.createTempDirectory("life-rp").toFile();
+        File racine = Files.createTempDirectory(Paths.get("target"), "serveur").toFile();
         dossier = new File(racine, "plugins/Life-RessourcePack");
         if (config != null) {
             dossier.mkdirs();

@@ -12,6 +12,7 @@ import fr.norlaza.rp.Utility.PlayerEvents.TailleRP;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.bukkit.Material;
 import org.bukkit.configuration.file.YamlConfiguration;
@@ -71,14 +72,14 @@ class DemarrageTest {
 
     @Test
     void tablesDesVersions() throws Exception {
-        new StandInServer(Files.createTempDirectory("life-rp").toFile(), "1.12.2");
+        new StandInServer(Files.createTempDirectory(Paths.get("target"), "serveur").toFile(), "1.12.2");
         assertEquals(Material.WATCH, Item.itemstack().get(1));
         assertEquals(Material.SKULL_ITEM, Item.itemstack().get(13));
         assertEquals(50000000, TailleRP.TailleFile().intValue());
-        new StandInServer(Files.createTempDirectory("life-rp").toFile(), "1.14.4");
+        new StandInServer(Files.createTempDirectory(Paths.get("target"), "serveur").toFile(), "1.14.4");
         assertEquals(Material.CLOCK, Item.itemstack().get(1));
         assertEquals("50", TailleRP.TailleFileMSH());
-        new StandInServer(Files.createTempDirectory("life-rp").toFile(), "1.15.2");
+        new StandInServer(Files.createTempDirectory(Paths.get("target"), "serveur").toFile(), "1.15.2");
         assertEquals(100000000, TailleRP.TailleFile().intValue());
         assertEquals("100", TailleRP.TailleFileMSH());
     }
