@@ -27,9 +27,16 @@ class CommandesTest {
         assertEquals(msg("PrincipaleTitre"), op.getOpenInventory().getTitle());
         banc.dit("Rpg", "/rpg");
         voit(op, msg("CooldownCMD").replace("<time>", "5"));
-        banc.serveur.join("RpgSansDroit", false);
-        banc.dit("RpgSansDroit", "/rpg");
-        voit(banc.serveur.player("RpgSansDroit"), msg("Permission"));
+    }
+
+    @Test
+    void unJoueurSansLaPermissionEstRefuse() throws Exception {
+        Banc banc = new Banc();
+        StandInPlayer joueur = banc.serveur.join("SansDroit", false);
+        for (String commande : new String[] {"/rpg", "/urp", "/rpr", "/rph", "/swrp world " + lien("a.zip")}) {
+            banc.dit("SansDroit", commande);
+            voit(joueur, msg("Permission"));
+        }
     }
 
     @Test
@@ -60,9 +67,6 @@ class CommandesTest {
         banc.serveur.join("Urp3", true);
         banc.dit("Urp3", "/urp");
         voit(banc.serveur.player("Urp3"), msg("WorldNoLinkPlayer"));
-        banc.serveur.join("UrpSansDroit", false);
-        banc.dit("UrpSansDroit", "/urp");
-        voit(banc.serveur.player("UrpSansDroit"), msg("Permission"));
     }
 
     @Test
@@ -76,9 +80,6 @@ class CommandesTest {
         assertEquals("en", Main.GetInstance().getConfig().getString("Langue"));
         banc.serveur.dispatchCommand(banc.serveur.getConsoleSender(), "rpr");
         voit(banc.serveur.console().seen(), msg("ConfigReload"));
-        banc.serveur.join("RprSansDroit", false);
-        banc.dit("RprSansDroit", "/rpr");
-        voit(banc.serveur.player("RprSansDroit"), msg("Permission"));
     }
 
     @Test
@@ -87,9 +88,6 @@ class CommandesTest {
         StandInPlayer op = banc.serveur.join("Rph", true);
         banc.dit("Rph", "/rph");
         voit(op, msg("InfoHelp").split("\n")[0]);
-        banc.serveur.join("RphSansDroit", false);
-        banc.dit("RphSansDroit", "/rph");
-        voit(banc.serveur.player("RphSansDroit"), msg("Permission"));
     }
 
     @Test

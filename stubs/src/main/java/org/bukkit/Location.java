@@ -1,14 +1,8 @@
 // Stand-in for the Bukkit API, which Maven Central does not serve: only the members that Life-RessourcePack and bStats call.
 package org.bukkit;
 
+/** Where a sound is played: the stand-in's players print sounds without a place. */
 public class Location {
-    private final World world;
-
     public Location(World world) {
-        this.world = world;
-    }
-
-    public World getWorld() {
-        return world;
     }
 }

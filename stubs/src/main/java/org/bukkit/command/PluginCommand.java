@@ -5,19 +5,13 @@ import org.bukkit.plugin.Plugin;
 
 /** A command of a plug-in's plugin.yml; the server runs it through {@link #execute}. */
 public final class PluginCommand extends Command {
-    private final Plugin owner;
     private final String usage;
     private CommandExecutor executor;
     private TabCompleter completer;
 
     public PluginCommand(String name, Plugin owner, String usage) {
         super(name);
-        this.owner = owner;
         this.usage = usage;
-    }
-
-    public Plugin getPlugin() {
-        return owner;
     }
 
     public void setExecutor(CommandExecutor executor) {
