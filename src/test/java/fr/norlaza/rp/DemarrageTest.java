@@ -45,8 +45,9 @@ class DemarrageTest {
 
     @Test
     void metricsDe1_9A1_12() throws Exception {
-        new Banc("1.12.2", null);
+        Banc banc = new Banc("1.12.2", null);
         assertTrue(Main.GetInstance().isEnabled());
+        assertTrue(YamlConfiguration.loadConfiguration(new File(banc.dossier.getParentFile(), "bStats/config.yml")).isSet("serverUuid"));
     }
 
     @Test
