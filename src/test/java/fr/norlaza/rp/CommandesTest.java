@@ -113,7 +113,7 @@ class CommandesTest {
             {"/swrp world pack.zip", msg("InfoSetLink")},
             {"/swrp inconnu " + lien("a.zip"), msg("WorldNoExiste").replace("<nameworld>", "inconnu")},
             {"/swrp world " + lien("page.html"), msg("ErreurDownload")},
-            {"/swrp world " + lien("gros.zip"), msg("MaxTailleFichier").replace("<taille>", "100")},
+            {"/swrp world " + lien("gros.zip"), msg("MaxTailleFichier").replace("<taille>", "100").replace("<tailleYouFile>", "150")},
         };
         for (String[] c : cas) {
             CMDsetworldrp.cooldownsCmdswrp.clear();

@@ -112,7 +112,7 @@ public class CMDsetworldrp implements TabExecutor {
 
 
                                     if(!(contentLength<=TailleRP.TailleFile())){
-                                        player.sendMessage(AFM.FM().getString("MaxTailleFichier").replace("<taille>",TailleRP.TailleFileMSH()));
+                                        player.sendMessage(AFM.FM().getString("MaxTailleFichier").replace("<taille>",TailleRP.TailleFileMSH()).replace("<tailleYouFile>",String.valueOf(contentLength/1000000)));
                                     } else{
                                         if(contentType != null && contentType.contains("application/")){
 
