@@ -190,6 +190,21 @@ class MenusTest {
         banc.serveur.ticks(39);
         voit(op, "(inventory) " + msg("PrincipaleTitre"));
         voit(op, msg("ReturnMainMenu"));
+        // deux rechargements a la fois : chacun rouvre la liste de son joueur, une fois
+        StandInPlayer autre = banc.serveur.join("Autre", true);
+        banc.mondes("world");
+        for (StandInPlayer joueur : new StandInPlayer[] {op, autre}) {
+            rpg(banc, joueur.getName());
+            banc.clic(joueur.getName(), 16, "left");
+            banc.clic(joueur.getName(), 52, "left");
+            voit(joueur, "(inventory) " + msg("ReloadMenu"));
+            banc.serveur.ticks(5);
+        }
+        banc.serveur.ticks(40);
+        voit(op, titreListe(1));
+        voit(autre, titreListe(1));
+        banc.serveur.ticks(20);
+        assertFalse(op.seen().contains(titreListe(1)) || autre.seen().contains(titreListe(1)));
     }
 
     @Test

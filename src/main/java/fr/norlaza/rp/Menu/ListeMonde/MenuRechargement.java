@@ -18,15 +18,13 @@ import org.bukkit.inventory.meta.SkullMeta;
 
 public class MenuRechargement
 {
-    static int itemSlot = 0;
-    static int RunTask = 0;
-
     static Accue9FichierMonde AFMonde = new Accue9FichierMonde();
     static MenuPrincipale MP = new MenuPrincipale();
     static Accue9FichierMessage AFM = new Accue9FichierMessage();
     static ListeMonde LM = new ListeMonde();
 
     public static Inventory Reload(Player player) {
+        int[] RunTask = new int[1];
         Inventory inv = Bukkit.createInventory(null, 9, AFM.FM().getString("ReloadMenu"));
         for (int i = 0; i < 9; i++)
         {
@@ -36,7 +34,9 @@ public class MenuRechargement
             pane.setItemMeta(paneMeta);
             inv.setItem(i, pane);
         }
-        RunTask = Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.GetInstance(), new Runnable() {
+        RunTask[0] = Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.GetInstance(), new Runnable() {
+            int itemSlot = 0;
+
             @Override
             public void run() {
                 if (itemSlot != 9) {
@@ -47,7 +47,7 @@ public class MenuRechargement
                     inv.setItem(itemSlot, Charging);
                     itemSlot++;
                 } else {
-                    Bukkit.getScheduler().cancelTask(RunTask);
+                    Bukkit.getScheduler().cancelTask(RunTask[0]);
                     itemSlot = 0;
                     ConfigurationSection section = AFMonde.FM();
 
