@@ -1,7 +1,7 @@
 package fr.norlaza.rp;
 
 import fr.norlaza.rp.Bstats.BStatsCheck;
-import fr.norlaza.rp.Fichier.Accue9FichierMessage;
+import fr.norlaza.rp.Fichier.AccesFichierMessage;
 import fr.norlaza.rp.Fichier.CheckFichierPlugin;
 import fr.norlaza.rp.Utility.CheckUpdate.UpdateChecker;
 import fr.norlaza.rp.Utility.Manage.Commanderegister;
@@ -13,7 +13,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class Main extends JavaPlugin {
 
     public static Main instance;
-    Accue9FichierMessage AFM = new Accue9FichierMessage();
+    AccesFichierMessage AFM = new AccesFichierMessage();
 
     @Override
     public void onEnable() {

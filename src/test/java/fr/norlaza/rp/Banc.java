@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.sun.net.httpserver.HttpServer;
 
-import fr.norlaza.rp.Fichier.Accue9FichierMessage;
+import fr.norlaza.rp.Fichier.AccesFichierMessage;
 
 import java.io.File;
 import java.io.IOException;
@@ -79,7 +79,7 @@ class Banc {
     }
 
     static String msg(String cle) {
-        return new Accue9FichierMessage().FM().getString(cle);
+        return new AccesFichierMessage().FM().getString(cle);
     }
 
     /** Monde.yml avec ces mondes, chacun avec le lien de son pack (le serveur n'a que world, world_nether et world_the_end). */

@@ -1,6 +1,6 @@
 package fr.norlaza.rp.Commandes;
 
-import fr.norlaza.rp.Fichier.Accue9FichierMessage;
+import fr.norlaza.rp.Fichier.AccesFichierMessage;
 import fr.norlaza.rp.Main;
 
 import org.bukkit.Bukkit;
@@ -10,7 +10,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 public class CMDreload implements CommandExecutor {
-    Accue9FichierMessage AFM = new Accue9FichierMessage();
+    AccesFichierMessage AFM = new AccesFichierMessage();
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 

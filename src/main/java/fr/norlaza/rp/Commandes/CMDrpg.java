@@ -1,6 +1,6 @@
 package fr.norlaza.rp.Commandes;
 
-import fr.norlaza.rp.Fichier.Accue9FichierMessage;
+import fr.norlaza.rp.Fichier.AccesFichierMessage;
 import fr.norlaza.rp.Menu.Principale.MenuPrincipale;
 
 import java.util.HashMap;
@@ -15,7 +15,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 public class CMDrpg implements CommandExecutor {
-    Accue9FichierMessage AFM = new Accue9FichierMessage();
+    AccesFichierMessage AFM = new AccesFichierMessage();
     MenuPrincipale MP = new MenuPrincipale();
 
     @Override

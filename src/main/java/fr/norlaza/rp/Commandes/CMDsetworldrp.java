@@ -1,7 +1,7 @@
 package fr.norlaza.rp.Commandes;
 
-import fr.norlaza.rp.Fichier.Accue9FichierMessage;
-import fr.norlaza.rp.Fichier.Accue9FichierMonde;
+import fr.norlaza.rp.Fichier.AccesFichierMessage;
+import fr.norlaza.rp.Fichier.AccesFichierMonde;
 import fr.norlaza.rp.Main;
 import fr.norlaza.rp.Menu.ListeMonde.ListeMonde;
 import fr.norlaza.rp.Utility.PlayerEvents.SetResourcePack;
@@ -26,8 +26,8 @@ import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 
 public class CMDsetworldrp implements TabExecutor {
-    Accue9FichierMonde AFMonde = new Accue9FichierMonde();
-    Accue9FichierMessage AFM = new Accue9FichierMessage();
+    AccesFichierMonde AFMonde = new AccesFichierMonde();
+    AccesFichierMessage AFM = new AccesFichierMessage();
     ListeMonde LM = new ListeMonde();
 
 

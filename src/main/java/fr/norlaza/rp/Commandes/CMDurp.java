@@ -1,7 +1,7 @@
 package fr.norlaza.rp.Commandes;
 
-import fr.norlaza.rp.Fichier.Accue9FichierMessage;
-import fr.norlaza.rp.Fichier.Accue9FichierMonde;
+import fr.norlaza.rp.Fichier.AccesFichierMessage;
+import fr.norlaza.rp.Fichier.AccesFichierMonde;
 import fr.norlaza.rp.Main;
 import fr.norlaza.rp.Utility.PlayerEvents.SetResourcePack;
 
@@ -19,8 +19,8 @@ import org.bukkit.entity.Player;
 
 public class CMDurp implements CommandExecutor {
 
-    Accue9FichierMonde AFMonde = new Accue9FichierMonde();
-    Accue9FichierMessage AFM = new Accue9FichierMessage();
+    AccesFichierMonde AFMonde = new AccesFichierMonde();
+    AccesFichierMessage AFM = new AccesFichierMessage();
     public static Map<UUID, Long> cooldownsCmdURP = new HashMap<UUID, Long>();
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String s, String[] args) {

@@ -11,7 +11,7 @@ import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
 
 public class CheckFichierPlugin {
-    static Accue9FichierMonde AFMonde = new Accue9FichierMonde();
+    static AccesFichierMonde AFMonde = new AccesFichierMonde();
 
 
     public static void RunCheck() {

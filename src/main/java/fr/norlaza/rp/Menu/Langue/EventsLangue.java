@@ -1,6 +1,6 @@
 package fr.norlaza.rp.Menu.Langue;
 
-import fr.norlaza.rp.Fichier.Accue9FichierMessage;
+import fr.norlaza.rp.Fichier.AccesFichierMessage;
 import fr.norlaza.rp.Main;
 import fr.norlaza.rp.Menu.Principale.MenuPrincipale;
 import fr.norlaza.rp.Utility.ItemVersion.Item;
@@ -15,7 +15,7 @@ public class EventsLangue implements Listener {
 
     MenuPrincipale MP = new MenuPrincipale();
     MenuLangue LM = new MenuLangue();
-    Accue9FichierMessage AFM = new Accue9FichierMessage();
+    AccesFichierMessage AFM = new AccesFichierMessage();
 
     @EventHandler
     public void Click(InventoryClickEvent event){

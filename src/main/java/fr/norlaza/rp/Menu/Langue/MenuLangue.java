@@ -1,6 +1,6 @@
 package fr.norlaza.rp.Menu.Langue;
 
-import fr.norlaza.rp.Fichier.Accue9FichierMessage;
+import fr.norlaza.rp.Fichier.AccesFichierMessage;
 import fr.norlaza.rp.Utility.HeadDataBase.HeadDataBase;
 import fr.norlaza.rp.Utility.ItemVersion.Item;
 
@@ -14,7 +14,7 @@ import org.bukkit.inventory.meta.SkullMeta;
 
 public class MenuLangue {
 
-    Accue9FichierMessage AFM = new Accue9FichierMessage();
+    AccesFichierMessage AFM = new AccesFichierMessage();
     public void Langue(Player player){
         Inventory Langue = Bukkit.createInventory(null , 9 , AFM.FM().getString("LangueTitre"));
 

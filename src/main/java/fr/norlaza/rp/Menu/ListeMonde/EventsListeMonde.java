@@ -1,7 +1,7 @@
 package fr.norlaza.rp.Menu.ListeMonde;
 
-import fr.norlaza.rp.Fichier.Accue9FichierMessage;
-import fr.norlaza.rp.Fichier.Accue9FichierMonde;
+import fr.norlaza.rp.Fichier.AccesFichierMessage;
+import fr.norlaza.rp.Fichier.AccesFichierMonde;
 import fr.norlaza.rp.Menu.ListeMonde.Confirmation_Delete.Confirmation;
 import fr.norlaza.rp.Menu.ListeMonde.Confirmation_Delete.ConfirmationEvents;
 import fr.norlaza.rp.Menu.Principale.MenuPrincipale;
@@ -17,9 +17,9 @@ import org.bukkit.event.inventory.InventoryClickEvent;
 public class EventsListeMonde implements Listener
 {
     MenuPrincipale MP = new MenuPrincipale();
-    Accue9FichierMonde AFMonde = new Accue9FichierMonde();
+    AccesFichierMonde AFMonde = new AccesFichierMonde();
     ListeMonde LM = new ListeMonde();
-    Accue9FichierMessage AFM = new Accue9FichierMessage();
+    AccesFichierMessage AFM = new AccesFichierMessage();
     Confirmation CM = new Confirmation();
 
     @EventHandler

@@ -1,7 +1,7 @@
 package fr.norlaza.rp.Menu.ListeMonde;
 
-import fr.norlaza.rp.Fichier.Accue9FichierMessage;
-import fr.norlaza.rp.Fichier.Accue9FichierMonde;
+import fr.norlaza.rp.Fichier.AccesFichierMessage;
+import fr.norlaza.rp.Fichier.AccesFichierMonde;
 import fr.norlaza.rp.Utility.HeadDataBase.HeadDataBase;
 import fr.norlaza.rp.Utility.ItemVersion.Item;
 
@@ -24,8 +24,8 @@ import org.bukkit.inventory.meta.SkullMeta;
 
 public class ListeMonde
 {
-    Accue9FichierMonde AFMonde = new Accue9FichierMonde();
-    Accue9FichierMessage AFM = new Accue9FichierMessage();
+    AccesFichierMonde AFMonde = new AccesFichierMonde();
+    AccesFichierMessage AFM = new AccesFichierMessage();
     public static Map<UUID, Integer> Page = new HashMap<UUID, Integer>();
 
     public Inventory Monde(Player player)

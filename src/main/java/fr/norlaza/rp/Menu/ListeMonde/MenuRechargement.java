@@ -1,7 +1,7 @@
 package fr.norlaza.rp.Menu.ListeMonde;
 
-import fr.norlaza.rp.Fichier.Accue9FichierMessage;
-import fr.norlaza.rp.Fichier.Accue9FichierMonde;
+import fr.norlaza.rp.Fichier.AccesFichierMessage;
+import fr.norlaza.rp.Fichier.AccesFichierMonde;
 import fr.norlaza.rp.Main;
 import fr.norlaza.rp.Menu.Principale.MenuPrincipale;
 import fr.norlaza.rp.Utility.HeadDataBase.HeadDataBase;
@@ -18,9 +18,9 @@ import org.bukkit.inventory.meta.SkullMeta;
 
 public class MenuRechargement
 {
-    static Accue9FichierMonde AFMonde = new Accue9FichierMonde();
+    static AccesFichierMonde AFMonde = new AccesFichierMonde();
     static MenuPrincipale MP = new MenuPrincipale();
-    static Accue9FichierMessage AFM = new Accue9FichierMessage();
+    static AccesFichierMessage AFM = new AccesFichierMessage();
     static ListeMonde LM = new ListeMonde();
 
     public static Inventory Reload(Player player) {

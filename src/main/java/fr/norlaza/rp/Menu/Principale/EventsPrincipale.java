@@ -1,7 +1,7 @@
 package fr.norlaza.rp.Menu.Principale;
 
-import fr.norlaza.rp.Fichier.Accue9FichierMessage;
-import fr.norlaza.rp.Fichier.Accue9FichierMonde;
+import fr.norlaza.rp.Fichier.AccesFichierMessage;
+import fr.norlaza.rp.Fichier.AccesFichierMonde;
 import fr.norlaza.rp.Main;
 import fr.norlaza.rp.Menu.Langue.MenuLangue;
 import fr.norlaza.rp.Menu.ListeMonde.ListeMonde;
@@ -19,8 +19,8 @@ import org.bukkit.event.inventory.InventoryClickEvent;
 public class EventsPrincipale implements Listener {
 
     MenuPrincipale MP = new MenuPrincipale();
-    Accue9FichierMonde AFMonde = new Accue9FichierMonde();
-    Accue9FichierMessage AFM = new Accue9FichierMessage();
+    AccesFichierMonde AFMonde = new AccesFichierMonde();
+    AccesFichierMessage AFM = new AccesFichierMessage();
     ListeMonde LM = new ListeMonde();
     MenuLangue ML = new MenuLangue();
 

@@ -1,6 +1,6 @@
 package fr.norlaza.rp.Menu.Principale;
 
-import fr.norlaza.rp.Fichier.Accue9FichierMessage;
+import fr.norlaza.rp.Fichier.AccesFichierMessage;
 import fr.norlaza.rp.Main;
 import fr.norlaza.rp.Utility.DescriptionItemMenu.DescriptionMenuPrincipale;
 import fr.norlaza.rp.Utility.ItemVersion.Item;
@@ -13,7 +13,7 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
 public class MenuPrincipale {
-    Accue9FichierMessage AFM = new Accue9FichierMessage();
+    AccesFichierMessage AFM = new AccesFichierMessage();
     DescriptionMenuPrincipale DMP = new DescriptionMenuPrincipale();
 
     public Inventory Principale(Player p){

@@ -1,13 +1,13 @@
 package fr.norlaza.rp.Utility.DescriptionItemMenu;
 
-import fr.norlaza.rp.Fichier.Accue9FichierMessage;
+import fr.norlaza.rp.Fichier.AccesFichierMessage;
 import fr.norlaza.rp.Main;
 
 import java.util.List;
 import java.util.stream.Collectors;
 
 public class DescriptionMenuPrincipale {
-    Accue9FichierMessage AFM = new Accue9FichierMessage();
+    AccesFichierMessage AFM = new AccesFichierMessage();
 
     public List<String> LoreCheckUpdate() {
         return Lore("LoreCheckUpdate", "CheckUpdate");

@@ -1,7 +1,7 @@
 package fr.norlaza.rp.Utility.PlayerEvents;
 
-import fr.norlaza.rp.Fichier.Accue9FichierMessage;
-import fr.norlaza.rp.Fichier.Accue9FichierMonde;
+import fr.norlaza.rp.Fichier.AccesFichierMessage;
+import fr.norlaza.rp.Fichier.AccesFichierMonde;
 import fr.norlaza.rp.Main;
 
 import java.io.File;
@@ -15,8 +15,8 @@ import org.bukkit.event.player.PlayerResourcePackStatusEvent;
 
 public class CheckRP implements Listener {
 
-    static Accue9FichierMonde AFMonde = new Accue9FichierMonde();
-    static Accue9FichierMessage AFM = new Accue9FichierMessage();
+    static AccesFichierMonde AFMonde = new AccesFichierMonde();
+    static AccesFichierMessage AFM = new AccesFichierMessage();
 
 
     @EventHandler

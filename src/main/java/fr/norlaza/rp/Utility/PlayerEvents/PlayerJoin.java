@@ -1,7 +1,7 @@
 package fr.norlaza.rp.Utility.PlayerEvents;
 
-import fr.norlaza.rp.Fichier.Accue9FichierMessage;
-import fr.norlaza.rp.Fichier.Accue9FichierMonde;
+import fr.norlaza.rp.Fichier.AccesFichierMessage;
+import fr.norlaza.rp.Fichier.AccesFichierMonde;
 import fr.norlaza.rp.Main;
 import fr.norlaza.rp.Utility.CheckUpdate.UpdateChecker;
 
@@ -16,8 +16,8 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
 
 public class PlayerJoin implements Listener {
-    Accue9FichierMonde AFMonde = new Accue9FichierMonde();
-    Accue9FichierMessage AFM = new Accue9FichierMessage();
+    AccesFichierMonde AFMonde = new AccesFichierMonde();
+    AccesFichierMessage AFM = new AccesFichierMessage();
 
     @EventHandler
     public void Connection(PlayerJoinEvent e) {

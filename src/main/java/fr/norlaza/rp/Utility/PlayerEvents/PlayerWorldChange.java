@@ -1,6 +1,6 @@
 package fr.norlaza.rp.Utility.PlayerEvents;
 
-import fr.norlaza.rp.Fichier.Accue9FichierMonde;
+import fr.norlaza.rp.Fichier.AccesFichierMonde;
 import fr.norlaza.rp.Main;
 
 import java.io.File;
@@ -12,7 +12,7 @@ import org.bukkit.event.player.PlayerChangedWorldEvent;
 
 public class PlayerWorldChange implements Listener {
 
-    Accue9FichierMonde AFMonde = new Accue9FichierMonde();
+    AccesFichierMonde AFMonde = new AccesFichierMonde();
 
     @EventHandler
     public void ChangeWorld(PlayerChangedWorldEvent event){

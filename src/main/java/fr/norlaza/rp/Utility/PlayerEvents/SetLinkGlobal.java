@@ -1,6 +1,6 @@
 package fr.norlaza.rp.Utility.PlayerEvents;
 
-import fr.norlaza.rp.Fichier.Accue9FichierMessage;
+import fr.norlaza.rp.Fichier.AccesFichierMessage;
 import fr.norlaza.rp.Main;
 
 import java.io.IOException;
@@ -19,7 +19,7 @@ import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 public class SetLinkGlobal implements Listener {
 
     public static ArrayList<UUID> setlinkGlobal = new ArrayList<>();
-    Accue9FichierMessage AFM = new Accue9FichierMessage();
+    AccesFichierMessage AFM = new AccesFichierMessage();
 
     //Set link in chat
     @EventHandler

@@ -1,7 +1,7 @@
 package fr.norlaza.rp.Utility.PlayerEvents;
 
-import fr.norlaza.rp.Fichier.Accue9FichierMessage;
-import fr.norlaza.rp.Fichier.Accue9FichierMonde;
+import fr.norlaza.rp.Fichier.AccesFichierMessage;
+import fr.norlaza.rp.Fichier.AccesFichierMonde;
 import fr.norlaza.rp.Main;
 
 import java.io.File;
@@ -22,8 +22,8 @@ import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 public class SetLinkWorld implements Listener {
 
     public static HashMap<UUID, String> setlinkWorld = new HashMap<>();
-    Accue9FichierMonde AFMonde = new Accue9FichierMonde();
-    Accue9FichierMessage AFM = new Accue9FichierMessage();
+    AccesFichierMonde AFMonde = new AccesFichierMonde();
+    AccesFichierMessage AFM = new AccesFichierMessage();
 
     @EventHandler
     public void SetInChat(AsyncPlayerChatEvent event) {

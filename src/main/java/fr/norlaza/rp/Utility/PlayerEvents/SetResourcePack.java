@@ -1,7 +1,7 @@
 package fr.norlaza.rp.Utility.PlayerEvents;
 
-import fr.norlaza.rp.Fichier.Accue9FichierMessage;
-import fr.norlaza.rp.Fichier.Accue9FichierMonde;
+import fr.norlaza.rp.Fichier.AccesFichierMessage;
+import fr.norlaza.rp.Fichier.AccesFichierMonde;
 import fr.norlaza.rp.Main;
 
 import java.io.IOException;
@@ -15,8 +15,8 @@ import org.bukkit.entity.Player;
 
 public class SetResourcePack {
 
-    static Accue9FichierMessage AFM = new Accue9FichierMessage();
-    static Accue9FichierMonde AFMonde = new Accue9FichierMonde();
+    static AccesFichierMessage AFM = new AccesFichierMessage();
+    static AccesFichierMonde AFMonde = new AccesFichierMonde();
 
     public static void SetResourcePackGlobal(Player player){
 

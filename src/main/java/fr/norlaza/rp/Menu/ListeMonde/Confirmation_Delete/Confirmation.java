@@ -1,6 +1,6 @@
 package fr.norlaza.rp.Menu.ListeMonde.Confirmation_Delete;
 
-import fr.norlaza.rp.Fichier.Accue9FichierMessage;
+import fr.norlaza.rp.Fichier.AccesFichierMessage;
 import fr.norlaza.rp.Utility.HeadDataBase.HeadDataBase;
 import fr.norlaza.rp.Utility.ItemVersion.Item;
 
@@ -15,7 +15,7 @@ import org.bukkit.inventory.meta.SkullMeta;
 
 public class Confirmation {
 
-    Accue9FichierMessage AFM = new Accue9FichierMessage();
+    AccesFichierMessage AFM = new AccesFichierMessage();
 
     public Inventory Confirm(Player p) {
 

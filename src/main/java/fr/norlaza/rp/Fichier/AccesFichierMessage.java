@@ -9,7 +9,7 @@ import java.io.InputStreamReader;
 
 import org.bukkit.configuration.file.YamlConfiguration;
 
-public class Accue9FichierMessage {
+public class AccesFichierMessage {
     public YamlConfiguration FM() {
 
 

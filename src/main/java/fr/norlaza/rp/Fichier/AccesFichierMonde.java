@@ -7,7 +7,7 @@ import java.io.File;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
 
-public class Accue9FichierMonde {
+public class AccesFichierMonde {
 
 	public FileConfiguration FM() {
 		FileConfiguration FM = YamlConfiguration.loadConfiguration(getFile());
