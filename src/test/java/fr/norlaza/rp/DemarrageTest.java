@@ -79,9 +79,9 @@ class DemarrageTest {
         assertEquals(50000000, TailleRP.TailleFile().intValue());
         new StandInServer(Files.createTempDirectory(Paths.get("target"), "serveur").toFile(), "1.14.4");
         assertEquals(Material.CLOCK, Item.itemstack().get(1));
-        assertEquals("50", TailleRP.TailleFileMSH());
+        assertEquals("50", TailleRP.TailleFileMo());
         new StandInServer(Files.createTempDirectory(Paths.get("target"), "serveur").toFile(), "1.15.2");
         assertEquals(100000000, TailleRP.TailleFile().intValue());
-        assertEquals("100", TailleRP.TailleFileMSH());
+        assertEquals("100", TailleRP.TailleFileMo());
     }
 }

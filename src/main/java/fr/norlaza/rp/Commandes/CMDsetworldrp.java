@@ -112,7 +112,7 @@ public class CMDsetworldrp implements TabExecutor {
 
 
                                     if(!(contentLength<=TailleRP.TailleFile())){
-                                        player.sendMessage(AFM.FM().getString("MaxTailleFichier").replace("<taille>",TailleRP.TailleFileMSH()).replace("<tailleYouFile>",String.valueOf(contentLength/1000000)));
+                                        player.sendMessage(AFM.FM().getString("MaxTailleFichier").replace("<taille>",TailleRP.TailleFileMo()).replace("<tailleYouFile>",String.valueOf(contentLength/1000000)));
                                     } else{
                                         if(contentType != null && contentType.contains("application/")){
 
@@ -135,7 +135,7 @@ public class CMDsetworldrp implements TabExecutor {
                                                         if (p.getWorld().getName().equalsIgnoreCase(args[0])) {
 
 
-                                                            SetResourcePack.SetResourcePackWord(p);
+                                                            SetResourcePack.SetResourcePackWorld(p);
 
                                                         }
                                                     }
@@ -211,8 +211,8 @@ public class CMDsetworldrp implements TabExecutor {
 
                 return resultargs1 ;
             }else if(args.length==2){
-                if(!resultargs2.contains(test())){
-                    resultargs2.add(test());
+                if(!resultargs2.contains(LienFaithful())){
+                    resultargs2.add(LienFaithful());
                 }
 
                 return resultargs2 ;
@@ -224,7 +224,7 @@ public class CMDsetworldrp implements TabExecutor {
         return null;
     }
 
-    public String test(){
+    public String LienFaithful(){
         String link = null;
         if(Bukkit.getVersion().contains("1.9")){
              link="https://www.dropbox.com/s/2d3d4dpv6jwygzx/Faithful-1.9.zip?dl=1";

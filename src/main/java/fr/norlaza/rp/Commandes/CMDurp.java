@@ -60,7 +60,7 @@ public class CMDurp implements CommandExecutor {
 
                     if(Main.GetInstance().getConfig().getBoolean("Perworld")){
                         if (FileMonde.exists()){
-                            SetResourcePack.SetResourcePackWord(player);
+                            SetResourcePack.SetResourcePackWorld(player);
                         }else{
                             player.sendMessage(AFM.FM().getString("WorldNoLinkPlayer"));
                         }

@@ -151,7 +151,7 @@ public class EventsPrincipale implements Listener {
                             p.openInventory(MP.Principale(p));
                             if(Main.GetInstance().getConfig().getBoolean("Perworld")) {
                                 for(Player all: Bukkit.getOnlinePlayers()){
-                                    SetResourcePack.SetResourcePackWord(all);
+                                    SetResourcePack.SetResourcePackWorld(all);
                                 }
 
                             }

@@ -64,7 +64,7 @@ public class MenuPrincipale {
         ItemStack Texture = new ItemStack(Material.valueOf(l2));
         ItemMeta Texture_meta = Texture.getItemMeta();
         Texture_meta.setDisplayName("§a[ §6"+"RP Global"+" §a]");
-        Texture_meta.setLore(DMP.LoreGlobla());
+        Texture_meta.setLore(DMP.LoreGlobal());
         Texture.setItemMeta(Texture_meta);
         Principale.setItem(14,Texture);
 

@@ -17,7 +17,7 @@ public class DescriptionMenuPrincipale {
         return Lore("LoreKick", "Kick");
     }
 
-    public List<String> LoreGlobla() {
+    public List<String> LoreGlobal() {
         return Lore("LoreGlobal", "Global.Lien");
     }
 

@@ -20,7 +20,7 @@ public class CheckRP implements Listener {
 
 
     @EventHandler
-    public static void CheckPlayerJoin(PlayerResourcePackStatusEvent event) {
+    public static void CheckStatus(PlayerResourcePackStatusEvent event) {
         Player player = event.getPlayer();
 
         FileConfiguration config = AFMonde.FM();

@@ -28,7 +28,7 @@ public class PlayerJoin implements Listener {
             if (!file.exists()) {
                 return;
             } else {
-                SetResourcePack.SetResourcePackWord(p);
+                SetResourcePack.SetResourcePackWorld(p);
             }
         } else {
             if (!Main.GetInstance().getConfig().getBoolean("Perworld") && !Main.GetInstance().getConfig().getString("Global.Lien").isEmpty()) {

@@ -23,7 +23,7 @@ public class PlayerWorldChange implements Listener {
             if (!file.exists()) {
                 return;
             } else {
-                SetResourcePack.SetResourcePackWord(p);
+                SetResourcePack.SetResourcePackWorld(p);
 
             }
         }

@@ -44,7 +44,7 @@ public class SetLinkGlobal implements Listener {
                                 connection.setRequestMethod("HEAD");
                                 String contentType = connection.getContentType();
                                 int contentLength = connection.getContentLength();
-                                int fileMSH = contentLength/1000000;
+                                int fileMo = contentLength/1000000;
                                 if (contentLength <= TailleRP.TailleFile().intValue()) {
                                     if (contentType == null) {
                                         p.sendMessage(AFM.FM().getString("ErreurDownload"));
@@ -65,7 +65,7 @@ public class SetLinkGlobal implements Listener {
                                         p.sendMessage(AFM.FM().getString("ErreurDownload"));
                                     }
                                 }else{
-                                    p.sendMessage(AFM.FM().getString("MaxTailleFichier").replace("<taille>", TailleRP.TailleFileMSH()).replace("<tailleYouFile>",String.valueOf(fileMSH)));
+                                    p.sendMessage(AFM.FM().getString("MaxTailleFichier").replace("<taille>", TailleRP.TailleFileMo()).replace("<tailleYouFile>",String.valueOf(fileMo)));
                                 }
                             } finally {
                                 if (connection != null) {

@@ -50,7 +50,7 @@ public class SetLinkWorld implements Listener {
                                 connection.setRequestMethod("HEAD");
                                 String contentType = connection.getContentType();
                                 int contentLength = connection.getContentLength();
-                                int fileMSH = contentLength/1000000;
+                                int fileMo = contentLength/1000000;
                                 if (contentLength <= TailleRP.TailleFile().intValue()) {
                                     if (contentType == null) {
                                         p.sendMessage(AFM.FM().getString("ErreurDownload"));
@@ -67,7 +67,7 @@ public class SetLinkWorld implements Listener {
                                         p.sendMessage(AFM.FM().getString("RPSend"));
                                         for (Player all : Bukkit.getOnlinePlayers()) {
                                             if (all.getWorld().getName().equalsIgnoreCase(setlinkWorld.get(p.getUniqueId()).toString())) {
-                                                SetResourcePack.SetResourcePackWord(all);
+                                                SetResourcePack.SetResourcePackWorld(all);
                                             }
                                         }
                                         setlinkWorld.remove(p.getUniqueId());
@@ -76,7 +76,7 @@ public class SetLinkWorld implements Listener {
                                         p.sendMessage(AFM.FM().getString("ErreurDownload"));
                                     }
                                 }else{
-                                    p.sendMessage(AFM.FM().getString("MaxTailleFichier").replace("<taille>", TailleRP.TailleFileMSH()).replace("<tailleYouFile>",String.valueOf(fileMSH)));
+                                    p.sendMessage(AFM.FM().getString("MaxTailleFichier").replace("<taille>", TailleRP.TailleFileMo()).replace("<tailleYouFile>",String.valueOf(fileMo)));
                                 }
 
                             } finally {

@@ -73,7 +73,7 @@ public class SetResourcePack {
                         } else {
 
                             if (player.isOp()) {
-                                player.sendMessage(AFM.FM().getString("MaxTailleFichier").replace("<taille>", TailleRP.TailleFileMSH()).replace("<tailleYouFile>", String.valueOf(responseSizeMB)));
+                                player.sendMessage(AFM.FM().getString("MaxTailleFichier").replace("<taille>", TailleRP.TailleFileMo()).replace("<tailleYouFile>", String.valueOf(responseSizeMB)));
 
                             } else {
 
@@ -90,7 +90,7 @@ public class SetResourcePack {
             });
         }
     }
-    public static void SetResourcePackWord(Player player){
+    public static void SetResourcePackWorld(Player player){
 
         FileConfiguration cp = AFMonde.FM();
 
@@ -128,7 +128,7 @@ public class SetResourcePack {
                         } else {
 
                             if (player.isOp()) {
-                                player.sendMessage(AFM.FM().getString("MaxTailleFichier").replace("<taille>", TailleRP.TailleFileMSH()).replace("<tailleYouFile>", String.valueOf(responseSizeMB)));
+                                player.sendMessage(AFM.FM().getString("MaxTailleFichier").replace("<taille>", TailleRP.TailleFileMo()).replace("<tailleYouFile>", String.valueOf(responseSizeMB)));
                                 return;
                             } else {
                                 player.sendMessage(AFM.FM().getString("ErreurDownloadPlayer"));

@@ -52,7 +52,7 @@ public class ConfirmationEvents implements Listener {
                         }
                         for(Player all: Bukkit.getOnlinePlayers()) {
                             if (all.getWorld().getName().equalsIgnoreCase(NameMonde.get(p.getUniqueId()))) {
-                                SetResourcePack.SetResourcePackWord(all);
+                                SetResourcePack.SetResourcePackWorld(all);
                             }
                         }
 
