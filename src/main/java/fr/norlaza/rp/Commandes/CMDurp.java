@@ -43,9 +43,9 @@ public class CMDurp implements CommandExecutor {
                         long secondsLeft = ((cooldownsCmdURP.get(player.getUniqueId()) / 1000) + cooldownTime) - (System.currentTimeMillis() / 1000);
                         if(secondsLeft>0){
 
-                            String Tempsfloat = String.valueOf(secondsLeft);
+                            String time = String.valueOf(secondsLeft);
 
-                            player.sendMessage(AFM.FM().getString("CooldownCMD").replace("<time>" , Tempsfloat));
+                            player.sendMessage(AFM.FM().getString("CooldownCMD").replace("<time>" , time));
                             player.playSound(player.getLocation() , Sound.ENTITY_VILLAGER_NO, 100 , 10);
                             return false;
                         }else if(secondsLeft==cooldownTime) {

@@ -14,7 +14,7 @@ import org.bukkit.event.inventory.InventoryClickEvent;
 public class EventsLangue implements Listener {
 
     MenuPrincipale MP = new MenuPrincipale();
-    MenuLangue LM = new MenuLangue();
+    MenuLangue ML = new MenuLangue();
     AccesFichierMessage AFM = new AccesFichierMessage();
 
     @EventHandler
@@ -40,7 +40,7 @@ public class EventsLangue implements Listener {
                     Main.GetInstance().getConfig().set("Langue", "fr");
                     Main.GetInstance().saveConfig();
                     player.sendMessage(AFM.FM().getString("SetLangue"));
-                    LM.Langue(player);
+                    ML.Langue(player);
                 }
             }
 
@@ -52,7 +52,7 @@ public class EventsLangue implements Listener {
                     Main.GetInstance().getConfig().set("Langue", "en");
                     Main.GetInstance().saveConfig();
                     player.sendMessage(AFM.FM().getString("SetLangue"));
-                    LM.Langue(player);
+                    ML.Langue(player);
                 }
             }
 

@@ -37,7 +37,7 @@ public class ListeMonde
     {
         Page.put(player.getUniqueId(), page);
         FileConfiguration Monde = AFMonde.FM();
-        File MondeSection = AFMonde.getFile();
+        File file = AFMonde.getFile();
         ConfigurationSection section = AFMonde.FM();
 
         int index;
@@ -67,7 +67,7 @@ public class ListeMonde
 
         // Position atteinte dans la liste des mondes, sert à savoir s'il reste une page suivante
         int worldIndex = index;
-        if(MondeSection.exists())
+        if(file.exists())
         {
             if(section.getConfigurationSection("Monde").getKeys(false).size() != 0) {
                 for (; worldIndex < section.getConfigurationSection("Monde").getKeys(false).size() && worldIndex - index < 45; worldIndex++) {

@@ -27,7 +27,7 @@ public class EventsPrincipale implements Listener {
     @SuppressWarnings("deprecation")
     @EventHandler
     public void Click(InventoryClickEvent e){
-        String B = "";
+        String message = "";
         Player p = (Player) e.getWhoClicked();
 
 
@@ -39,7 +39,7 @@ public class EventsPrincipale implements Listener {
             e.setCancelled(true);
             if(e.getSlot() == 3){
                 if(e.getCurrentItem().getType() == Item.itemstack().get(1)){
-                    B = Main.GetInstance().getConfig().getString("CheckUpdate").replace("false",AFM.FM().getString("CkeckUpdateON")).replace("true",AFM.FM().getString("CkeckUpdateOFF"));
+                    message = Main.GetInstance().getConfig().getString("CheckUpdate").replace("false",AFM.FM().getString("CkeckUpdateON")).replace("true",AFM.FM().getString("CkeckUpdateOFF"));
 
 
 
@@ -50,7 +50,7 @@ public class EventsPrincipale implements Listener {
                         Main.GetInstance().getConfig().set("CheckUpdate", true);
                     }
                     Main.GetInstance().saveConfig();
-                    p.sendMessage(B);
+                    p.sendMessage(message);
                     p.openInventory(MP.Principale(p));
                     return;
                 }
@@ -70,7 +70,7 @@ public class EventsPrincipale implements Listener {
             if (e.getSlot() == 10){
                 if(e.getCurrentItem().getType() == Item.itemstack().get(3)){
 
-                    B = Main.GetInstance().getConfig().getString("Kick").replace("false",AFM.FM().getString("KickON")).replace("true",AFM.FM().getString("KickOFF"));
+                    message = Main.GetInstance().getConfig().getString("Kick").replace("false",AFM.FM().getString("KickON")).replace("true",AFM.FM().getString("KickOFF"));
 
                     if(Main.GetInstance().getConfig().getBoolean("Kick")){
                         Main.GetInstance().getConfig().set("Kick", false);
@@ -78,7 +78,7 @@ public class EventsPrincipale implements Listener {
                         Main.GetInstance().getConfig().set("Kick", true);
                     }
                     Main.GetInstance().saveConfig();
-                    p.sendMessage(B);
+                    p.sendMessage(message);
                     p.openInventory(MP.Principale(p));
                     return;
                 }
