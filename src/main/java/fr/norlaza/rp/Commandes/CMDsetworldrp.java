@@ -99,9 +99,8 @@ public class CMDsetworldrp implements TabExecutor {
                         Bukkit.getScheduler().runTaskAsynchronously(Main.GetInstance(), () -> {
 
                             String link = args[1];
-                            URL url = null;
                             try {
-                                url = new URL(link);
+                                URL url = new URL(link);
 
                                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                                 try {

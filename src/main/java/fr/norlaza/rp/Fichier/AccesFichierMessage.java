@@ -15,7 +15,7 @@ public class AccesFichierMessage {
 
         String langue = Main.GetInstance().getConfig().getString("Langue").toLowerCase().replaceAll("[A-Z]","[a-z]");
 
-        try (InputStream in = Main.GetInstance().getResource("message_"+ langue + ".yml" ) /* Main#getResource returns an InputStream */;
+        try (InputStream in = Main.GetInstance().getResource("message_"+ langue + ".yml" );
              InputStreamReader isr = new InputStreamReader(in, Charsets.UTF_8)) {
             return YamlConfiguration.loadConfiguration(isr);
 

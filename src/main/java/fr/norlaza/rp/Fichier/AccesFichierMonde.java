@@ -10,8 +10,7 @@ import org.bukkit.configuration.file.YamlConfiguration;
 public class AccesFichierMonde {
 
 	public FileConfiguration FM() {
-		FileConfiguration FM = YamlConfiguration.loadConfiguration(getFile());
-		return FM;
+		return YamlConfiguration.loadConfiguration(getFile());
 	}
 	
 	public File getFile() {

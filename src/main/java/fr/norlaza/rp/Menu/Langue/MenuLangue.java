@@ -5,7 +5,6 @@ import fr.norlaza.rp.Utility.HeadDataBase.HeadDataBase;
 import fr.norlaza.rp.Utility.ItemVersion.Item;
 
 import org.bukkit.Bukkit;
-import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
@@ -30,7 +29,7 @@ public class MenuLangue {
         Anglais.setItemMeta(AnglaisSM);
         Langue.setItem(2 , Anglais);
 
-        ItemStack Retour = new ItemStack((Material) Item.itemstack().get(9));
+        ItemStack Retour = new ItemStack(Item.itemstack().get(9));
         ItemMeta RetourM = Retour.getItemMeta();
         RetourM.setDisplayName(AFM.FM().getString("Retour"));
         Retour.setItemMeta(RetourM);

@@ -13,7 +13,6 @@ import java.util.UUID;
 import java.util.stream.Collectors;
 
 import org.bukkit.Bukkit;
-import org.bukkit.Material;
 import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
@@ -40,18 +39,17 @@ public class ListeMonde
         File file = AFMonde.getFile();
         ConfigurationSection section = AFMonde.FM();
 
-        int index;
-        index = page * 45;
+        int index = page * 45;
         Inventory inv = Bukkit.createInventory(null, 54, AFM.FM().getString("ListeMondeTitre").replace("<page>", String.valueOf(Page.get(player.getUniqueId()) + 1)));
         for(int i = 0; i < 45; i++) {
-            ItemStack pane = new ItemStack((Material) Item.itemstack().get(11), 1, (short) 7);
+            ItemStack pane = new ItemStack(Item.itemstack().get(11), 1, (short) 7);
             ItemMeta paneMeta = pane.getItemMeta();
             paneMeta.setDisplayName(" ");
             pane.setItemMeta(paneMeta);
             inv.setItem(i, pane);
         }
         for(int i = 45; i < 54; i++) {
-            ItemStack pane = new ItemStack((Material) Item.itemstack().get(12), 1, (short) 15);
+            ItemStack pane = new ItemStack(Item.itemstack().get(12), 1, (short) 15);
             ItemMeta paneMeta = pane.getItemMeta();
             paneMeta.setDisplayName(" ");
             pane.setItemMeta(paneMeta);
@@ -60,7 +58,7 @@ public class ListeMonde
         if (page > 0) {
             ItemStack precedent = HeadDataBase.getSkull("http://textures.minecraft.net/texture/6ed9d5c2b4807058d987c6e1d6300a1cc4b9eee7b16f1f0acac14ffcd1a9699f");
             ItemMeta precedentM = precedent.getItemMeta();
-            ((SkullMeta)precedentM).setDisplayName(AFM.FM().getString("précédant"));
+            precedentM.setDisplayName(AFM.FM().getString("précédant"));
             precedent.setItemMeta(precedentM);
             inv.setItem(48, precedent);
         }
@@ -92,7 +90,7 @@ public class ListeMonde
             }
         }
 
-        ItemStack retour = new ItemStack((Material) Item.itemstack().get(14));
+        ItemStack retour = new ItemStack(Item.itemstack().get(14));
         ItemMeta retourmeta = retour.getItemMeta();
         retourmeta.setDisplayName(AFM.FM().getString("Retour"));
         retour.setItemMeta(retourmeta);

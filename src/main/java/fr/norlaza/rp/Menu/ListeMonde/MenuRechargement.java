@@ -8,7 +8,6 @@ import fr.norlaza.rp.Utility.HeadDataBase.HeadDataBase;
 import fr.norlaza.rp.Utility.ItemVersion.Item;
 
 import org.bukkit.Bukkit;
-import org.bukkit.Material;
 import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
@@ -28,7 +27,7 @@ public class MenuRechargement
         Inventory inv = Bukkit.createInventory(null, 9, AFM.FM().getString("ReloadMenu"));
         for (int i = 0; i < 9; i++)
         {
-            ItemStack pane = new ItemStack((Material) Item.itemstack().get(15), 1, (short) 15);
+            ItemStack pane = new ItemStack(Item.itemstack().get(15), 1, (short) 15);
             ItemMeta paneMeta = pane.getItemMeta();
             paneMeta.setDisplayName(" ");
             pane.setItemMeta(paneMeta);
