@@ -47,7 +47,6 @@ public class MenuRechargement
                     itemSlot++;
                 } else {
                     Bukkit.getScheduler().cancelTask(RunTask[0]);
-                    itemSlot = 0;
                     ConfigurationSection section = AFMonde.FM();
 
                     int totalWorlds = section.getConfigurationSection("Monde").getKeys(false).size() - 1;
